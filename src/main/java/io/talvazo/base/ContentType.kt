@@ -1,0 +1,9 @@
+package io.talvazo.base
+
+/**
+ * Kind of list content: an article or advertising.
+ */
+enum class ContentType {
+    ARTICLE,
+    ADVERTISING
+}

@@ -1,0 +1,6 @@
+package io.talvazo.base
+
+enum class TitleSize {
+    LARGE,
+    SHORT
+}
