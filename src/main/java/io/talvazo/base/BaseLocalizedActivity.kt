@@ -8,7 +8,7 @@ import io.talvazo.tracking.ActivityTracker
 import io.talvazo.util.LocaleHelper
 
 @SuppressLint("Registered")
-open class BaseLocalizedActivity : com.b.a.b_2() {
+open class BaseLocalizedActivity : android.support.v7.app.AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // Language id 0 means none is stored. The device language's two-letter prefix is saved,

@@ -10,7 +10,7 @@ interface PageListener : ViewPager.OnPageChangeListener {
 
     }
 
-    override fun a(position: Int) {
+    override fun onPageSelected(position: Int) {
 
     }
 }

@@ -16,8 +16,8 @@ abstract class EndlessScrollListener constructor(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only downward scrolls of more than one pixel count.
         if (dy > 1) {
-            firstVisibleItem = layoutManager.n()
-            totalItemCount = layoutManager.F()
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+            totalItemCount = layoutManager.itemCount
 
             // Fires when firstVisibleItem + 5 exceeds totalItemCount, e.g. 16 + 5 = 21 > 20. It
             // repeats on each such scroll.
