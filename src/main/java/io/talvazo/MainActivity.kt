@@ -1,0 +1,5 @@
+package io.talvazo
+
+import io.talvazo.base.BaseActivity
+
+class MainActivity : BaseActivity()
