@@ -18,14 +18,14 @@ class FallbackAdapter<T> : AdapterDelegate<T>() {
         return FallbackViewHolder(v)
     }
 
-    override fun onBindViewHolder(item: T, i: Int, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(items: T, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
 
     }
 
     /**
      * Accepts every item, including null when T is nullable.
      */
-    override fun isForViewType(item: T, position: Int): Boolean {
+    override fun isForViewType(items: T, position: Int): Boolean {
         return true
     }
 
