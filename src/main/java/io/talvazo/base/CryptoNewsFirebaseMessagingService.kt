@@ -32,22 +32,22 @@ class CryptoNewsFirebaseMessagingService : FirebaseMessagingService() {
         // Saved before the enabled check, so it is kept either way.
         AppSettings.savePushToken(token)
         if (AppSettings.isNotificationsEnabled()) {
-            val isPushEnabled = AppSettings.isPushScheduleEnabled()
+            val isPushScheduleEnabled = AppSettings.isPushScheduleEnabled()
             // With no push schedule, -1 is sent for both start and end.
             PushApi.register(App.getInstance(), token, AppSettings.getLanguage(),
-                    if (isPushEnabled) AppSettings.getPushScheduleStart() else (-1),
-                    if (isPushEnabled) AppSettings.getPushScheduleEnd() else (-1),
+                    if (isPushScheduleEnabled) AppSettings.getPushScheduleStart() else -1,
+                    if (isPushScheduleEnabled) AppSettings.getPushScheduleEnd() else -1,
                     DeviceInfo.getDeviceId(), "android", "1.1.1")
                     .subscribeOn(Schedulers.io())
-                    .subscribe(CompleteAction, ErrorConsumer)
+                    .subscribe(RegisterCompleteAction, RegisterErrorConsumer)
         } else {
             PushApi.unregister(App.getInstance())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(AlternateCompleteAction, AlternateErrorConsumer)
+                    .subscribe(UnregisterCompleteAction, UnregisterErrorConsumer)
         }
     }
 
-    private object CompleteAction : Action {
+    private object RegisterCompleteAction : Action {
         override fun run() {
 
         }
@@ -56,19 +56,19 @@ class CryptoNewsFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * Passing an error consumer keeps RxJava from reporting failures as unhandled errors.
      */
-    private object ErrorConsumer : Consumer<Throwable> {
+    private object RegisterErrorConsumer : Consumer<Throwable> {
         override fun accept(ex: Throwable) {
 
         }
     }
 
-    private object AlternateCompleteAction : Action {
+    private object UnregisterCompleteAction : Action {
         override fun run() {
 
         }
     }
 
-    private object AlternateErrorConsumer : Consumer<Throwable> {
+    private object UnregisterErrorConsumer : Consumer<Throwable> {
         override fun accept(ex: Throwable) {
 
         }
