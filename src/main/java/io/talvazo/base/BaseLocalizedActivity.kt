@@ -3,12 +3,13 @@ package io.talvazo.base
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
 import io.talvazo.data.source.AppSettings
 import io.talvazo.tracking.ActivityTracker
 import io.talvazo.util.LocaleHelper
 
 @SuppressLint("Registered")
-open class BaseLocalizedActivity : android.support.v7.app.AppCompatActivity() {
+open class BaseLocalizedActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // Language id 0 means none is stored. The device language's two-letter prefix is saved,
